@@ -1,7 +1,6 @@
 package br.com.solvevia;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
 import org.junit.Test;
@@ -20,6 +19,6 @@ public class MainActivityTest {
 		var launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("br.com.solvevia");
 		assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
 		var activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-		assertEquals("https://localhost", shadowOf(activity.getBridge().getWebView()).getLastLoadedUrl());
+		assertEquals("https://localhost", Shadows.shadowOf(activity.getBridge().getWebView()).getLastLoadedUrl());
 	}
 }
